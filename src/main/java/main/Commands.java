@@ -34,7 +34,7 @@ public class Commands implements CommandExecutor{
 					sender.sendMessage(this.prefix+"activated!");
 					// The on/off state lives in a shared list; Listeners only checks whether it
 					// contains "on".
-					main_2.intelligentlinks.add("on");
+					if(!main_2.intelligentlinks.contains("on")){main_2.intelligentlinks.add("on");}
 				//turns IntelligentLinks off
 				}else if(args[0].equalsIgnoreCase("off")){
 					if(main_2.intelligentlinks.contains("on")){main_2.intelligentlinks.remove("on");};

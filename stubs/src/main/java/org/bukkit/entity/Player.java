@@ -1,0 +1,12 @@
+// Stand-in for the game server.
+package org.bukkit.entity;
+
+import java.util.UUID;
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+	UUID getUniqueId();
+	
+	String getDisplayName();
+}
