@@ -16,6 +16,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Main {
 	
 	public static void main(String[] args) throws Exception {
+		List<JavaPlugin> plugins = new ArrayList<>();
 		for (String arg : args) {
 			URLClassLoader loader = new URLClassLoader(new URL[] {new File(arg).toURI().toURL()}, Main.class.getClassLoader());
 			Map<?, ?> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
@@ -25,8 +26,7 @@ public class Main {
 				Bukkit.commands.put((String) name, new Command((String) name));
 			}
 			plugin.onEnable();
-			//It is disabled when the server stops
-			Runtime.getRuntime().addShutdownHook(new Thread(plugin::onDisable));
+			plugins.add(plugin);
 		}
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
@@ -52,6 +52,9 @@ public class Main {
 					}
 				}
 			}
+		}
+		for (JavaPlugin plugin : plugins) {
+			plugin.onDisable();
 		}
 	}
 	
