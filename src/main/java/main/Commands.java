@@ -47,6 +47,7 @@ public class Commands implements CommandExecutor{
 						// config only at startup, not here.
 						main_2.bannlist.load(main_2.bannlistfile);
 						plugin.reloadConfig();
+						sender.sendMessage(prefix+"Bannlist was sucessfully §creloaded§f!");
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
 					} catch (IOException e) {
@@ -54,7 +55,6 @@ public class Commands implements CommandExecutor{
 					} catch (InvalidConfigurationException e) {
 						e.printStackTrace();
 					}
-					sender.sendMessage(prefix+"Bannlist was sucessfully §creloaded§f!");
 				}
 				else{
 					sender.sendMessage(prefix+"§cUsage: /intelligentlinks [on|off|reload]");
@@ -68,7 +68,7 @@ public class Commands implements CommandExecutor{
 					}
 					// Links are keyed by UUID string; getString gives null when none is stored.
 					String link = main_2.links.getString(player.getUniqueId().toString());
-					sender.sendMessage("§c[Link]§r"+link);
+					if(link != null){sender.sendMessage("§c[Link]§r"+link);}
 				}
 			}
 			else{

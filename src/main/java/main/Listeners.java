@@ -69,7 +69,7 @@ public class Listeners implements Listener{
 		 			+ "},"
 		 			+ "\"clickEvent\":{"
 		 				+ "\"action\":\"run_command\","
-		 				+ "\"value\":\"/intelligentlinks link "+name+"\""
+		 				+ "\"value\":\"/intelligentlinks link "+player.getName()+"\""
 		 			+ "}"
 		 		+ "}"
 		 	+ "]"

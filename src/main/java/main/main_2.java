@@ -47,9 +47,9 @@ public class main_2 extends JavaPlugin {
 				e.printStackTrace();
 			}
 		}
-		// Without a "Bann" key the file is seeded with two placeholder entries, which are matched
-		// as substrings like any others.
-		if (!bannlist.contains("Bann")){
+		// An empty file is seeded with two placeholder entries, which are matched as substrings
+		// like any others; a file that did not load is kept.
+		if (!bannlist.contains("Bann") && bannlistfile.length() == 0){
 			list.add("<in this format type the blocked link types>");
 			list.add("...");
 			bannlist.set("Bann", list);

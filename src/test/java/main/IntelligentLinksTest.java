@@ -77,7 +77,8 @@ public class IntelligentLinksTest {
 	
 	@Test
 	public void reloadReadsTheBannlistAgain() throws Exception {
-		start("Bannlist.yml", "Bann: []\n");
+		start("Bannlist.yml", "Bann: [\n");
+		await("Bannlist.yml", "Bann: [\n");
 		Files.write(dir.resolve("Bannlist.yml"), bann.getBytes());
 		String out = stop("op Admin", "Bob: www.example.com", "Admin: /intelligentlinks reload", "Bob: www.example.com");
 		assertTrue(out.endsWith(shown + prefix + "Bannlist was sucessfully §creloaded§f!\n" + hidden));

@@ -1,4 +1,4 @@
-// Stand-in for the game server: its console, which loads the plug-ins.
+// Stand-in for the game server: its console, which loads the plug-in.
 package org.bukkit.craftbukkit;
 
 import java.io.*;
@@ -16,18 +16,14 @@ import org.yaml.snakeyaml.Yaml;
 public class Main {
 	
 	public static void main(String[] args) throws Exception {
-		List<JavaPlugin> plugins = new ArrayList<>();
-		for (String arg : args) {
-			URLClassLoader loader = new URLClassLoader(new URL[] {new File(arg).toURI().toURL()}, Main.class.getClassLoader());
-			Map<?, ?> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
-			JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).newInstance();
-			plugin.configFile = new File("plugins/" + description.get("name"), "config.yml");
-			for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
-				Bukkit.commands.put((String) name, new Command((String) name));
-			}
-			plugin.onEnable();
-			plugins.add(plugin);
+		URLClassLoader loader = new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}, Main.class.getClassLoader());
+		Map<?, ?> description = new Yaml().load(loader.findResource("plugin.yml").openStream());
+		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).newInstance();
+		plugin.configFile = new File("plugins/" + description.get("name"), "config.yml");
+		for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
+			Bukkit.commands.put((String) name, new Command((String) name));
 		}
+		plugin.onEnable();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
 			int colon = line.indexOf(": ");
@@ -53,9 +49,7 @@ public class Main {
 				}
 			}
 		}
-		for (JavaPlugin plugin : plugins) {
-			plugin.onDisable();
-		}
+		plugin.onDisable();
 	}
 	
 	//A player named for the first time joins

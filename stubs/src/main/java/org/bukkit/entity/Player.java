@@ -8,5 +8,7 @@ import org.bukkit.command.CommandSender;
 public interface Player extends CommandSender {
 	UUID getUniqueId();
 	
+	String getName();
+	
 	String getDisplayName();
 }

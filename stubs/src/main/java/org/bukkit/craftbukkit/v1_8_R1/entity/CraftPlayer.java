@@ -25,6 +25,10 @@ public class CraftPlayer implements Player {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes());
 	}
 	
+	public String getName() {
+		return name;
+	}
+	
 	public String getDisplayName() {
 		return name;
 	}
