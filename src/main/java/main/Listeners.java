@@ -27,20 +27,19 @@ public class Listeners implements Listener{
 	@EventHandler
     public void onChat(PlayerChatEvent e) {
         String message = e.getMessage();
-        String link = message;
         //Gets Player
         Player p = e.getPlayer();
         // Filtering runs only while the shared list holds "on"; the intelligentlinks.chat
         // permission exempts a player.
         if (main_2.intelligentlinks.contains("on") && !(p.hasPermission("intelligentlinks.chat")) ){
         	//Gets and checks the blocked Links from Bannlist.yml
-            List<String> messagess = main_2.bannlist.getStringList("Bann");
-            for (String list: messagess) {
+            List<String> blocked = main_2.bannlist.getStringList("Bann");
+            for (String entry: blocked) {
             	// Entries match as plain substrings; the first hit handles the message and the
             	// loop stops, so one message yields one broadcast.
-            	if(message.contains(list)){
+            	if(message.contains(entry)){
             		//Adds Message to links.yml and sets uuid and message as a key value pair
-                    main_2.links.set(p.getUniqueId().toString(), link);		
+                    main_2.links.set(p.getUniqueId().toString(), message);		
             		try {
                 		//Saves links.yml file
                         main_2.links.save(main_2.link);
