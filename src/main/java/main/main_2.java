@@ -78,8 +78,7 @@ public class main_2 extends JavaPlugin {
 	}
 	private void registerCommands(){
 		//Registers Commands
-		Commands exe = new Commands(this);
-		getCommand("intelligentlinks").setExecutor(exe);
+		getCommand("intelligentlinks").setExecutor(new Commands(this));
 	}
 	private void registerListener(){
 		//Registers the chat listener
