@@ -42,7 +42,7 @@ public class Listeners implements Listener{
                     main_2.links.set(p.getUniqueId().toString(), message);		
             		try {
                 		//Saves links.yml file
-                        main_2.links.save(main_2.link);
+                        main_2.links.save(main_2.linksfile);
             		} catch (IOException e2) {
                 		e2.printStackTrace();
                 	}

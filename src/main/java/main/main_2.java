@@ -16,9 +16,9 @@ public class main_2 extends JavaPlugin {
 	 * These load when the class is initialised, before onEnable; a missing file gives an empty
 	 * configuration.
 	 */
-	public static File link = new File("plugins/IntelligentLinks", "links.yml");
+	public static File linksfile = new File("plugins/IntelligentLinks", "links.yml");
 	public static File bannlistfile = new File("plugins/IntelligentLinks", "Bannlist.yml");
-	public static FileConfiguration links = YamlConfiguration.loadConfiguration(link);
+	public static FileConfiguration links = YamlConfiguration.loadConfiguration(linksfile);
 	public static FileConfiguration bannlist = YamlConfiguration.loadConfiguration(bannlistfile);
     public static ArrayList<String> intelligentlinks = new ArrayList<String>();
     List<String> list = new ArrayList<String>();
@@ -31,9 +31,9 @@ public class main_2 extends JavaPlugin {
 		registerListener();
 		registerCommands();
 		//Creating Files
-		if (!link.exists()) {
+		if (!linksfile.exists()) {
 			try {
-				main_2.links.save(main_2.link);
+				main_2.links.save(main_2.linksfile);
 				System.out.println(this.prefix+"Links file reseted.");
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -74,7 +74,7 @@ public class main_2 extends JavaPlugin {
 	
 	public void onDisable() {
 		//Deletes the stored links file
-		link.delete();
+		linksfile.delete();
 	}
 	private void registerCommands(){
 		//Registers Commands
