@@ -37,7 +37,7 @@ public class Commands implements CommandExecutor{
 					if(!main_2.intelligentlinks.contains("on")){main_2.intelligentlinks.add("on");}
 				//turns IntelligentLinks off
 				}else if(args[0].equalsIgnoreCase("off")){
-					if(main_2.intelligentlinks.contains("on")){main_2.intelligentlinks.remove("on");};
+					if(main_2.intelligentlinks.contains("on")){main_2.intelligentlinks.remove("on");}
 					main_2.intelligentlinks.add("off");
 					sender.sendMessage(this.prefix+"You deactivated IntelligentLinks §ctemporary§f!");
 					sender.sendMessage(this.prefix+"To deactivate it forever go to the §cConfig§f!");
