@@ -75,8 +75,10 @@ public abstract class FileConfiguration {
 	
 	public List<String> getStringList(String path) {
 		List<String> list = new ArrayList<>();
-		for (Object entry : values.get(path) instanceof List ? (List<?>) values.get(path) : list) {
-			list.add(String.valueOf(entry));
+		if (values.get(path) instanceof List) {
+			for (Object entry : (List<?>) values.get(path)) {
+				list.add(String.valueOf(entry));
+			}
 		}
 		return list;
 	}
